@@ -1,0 +1,36 @@
+package com.cydevan.angrybirds;
+
+class SetAddVisibilityRunnable implements Runnable
+{
+	SetAddVisibilityRunnable(AdViewWrapper wrapper, boolean visible)
+	{
+		m_wrapper  = wrapper;
+		m_visible = visible;
+	}
+
+	@Override
+	public void run()
+	{
+		if (m_wrapper.m_adView != null)
+		{
+			// Presence is checked by the id 123 set in MyRequestAdRunnable, so a second show does
+			// not add the view twice.
+			boolean addExists = (m_wrapper.m_app.m_rootViewGroup.findViewById(123) != null);
+			if( m_visible && !addExists )
+			{
+				m_wrapper.m_app.m_rootViewGroup.addView(m_wrapper.m_adView);
+			}
+			if( !m_visible && addExists )
+			{
+				m_wrapper.m_app.m_rootViewGroup.removeView(m_wrapper.m_adView);
+				// After hiding, show does nothing until requestAd() builds a new view.
+				m_wrapper.m_adView = null;
+			}
+
+			m_wrapper.m_app.m_rootViewGroup.requestLayout();
+		}
+	}
+	
+	private AdViewWrapper m_wrapper;
+	private boolean m_visible;
+}
