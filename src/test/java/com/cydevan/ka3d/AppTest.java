@@ -52,6 +52,7 @@ public class AppTest
 	public void startInitsTheEngineWithTheSurfaceThenUpdates()
 	{
 		App app = Robolectric.buildActivity(App.class).setup().get();
+		waitFor("nativeResume");
 		assertSame(app.m_rootViewGroup, app.m_view.getParent());
 		app.m_view.onSurfaceCreated(null, null);
 		app.m_view.onSurfaceChanged(null, 320, 480);
