@@ -1,5 +1,7 @@
 package com.cydevan.angrybirds;
 
+import android.view.View;
+
 class SetAddVisibilityRunnable implements Runnable
 {
 	SetAddVisibilityRunnable(AdViewWrapper wrapper, boolean visible)
@@ -15,14 +17,16 @@ class SetAddVisibilityRunnable implements Runnable
 		{
 			// Presence is checked by the id 123 set in MyRequestAdRunnable, so a second show does
 			// not add the view twice.
-			boolean addExists = (m_wrapper.m_app.m_rootViewGroup.findViewById(123) != null);
+			View attached = m_wrapper.m_app.m_rootViewGroup.findViewById(123);
+			boolean addExists = (attached == m_wrapper.m_adView);
 			if( m_visible && !addExists )
 			{
+				m_wrapper.m_app.m_rootViewGroup.removeView(attached);
 				m_wrapper.m_app.m_rootViewGroup.addView(m_wrapper.m_adView);
 			}
-			if( !m_visible && addExists )
+			if( !m_visible && attached != null )
 			{
-				m_wrapper.m_app.m_rootViewGroup.removeView(m_wrapper.m_adView);
+				m_wrapper.m_app.m_rootViewGroup.removeView(attached);
 				// After hiding, show does nothing until requestAd() builds a new view.
 				m_wrapper.m_adView = null;
 			}

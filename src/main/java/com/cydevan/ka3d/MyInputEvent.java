@@ -1,6 +1,5 @@
 package com.cydevan.ka3d;
 
-// Class 0 is a key, class 1 a pointer; m_event is the action.
 public class MyInputEvent
 {
 	public MyInputEvent(int keyCode, int action)

@@ -199,36 +199,39 @@ public class MyRenderer implements GLSurfaceView.Renderer
 
 	public byte[] readFileCompressed(String filename) throws IOException
 	{
-		ZipInputStream zipStream = new ZipInputStream(m_app.getAssets().open(filename));
-		// Only the first zip entry is read.
-		zipStream.getNextEntry();
-		
-		final int COMPRESSED_BUFSIZE = 512 * 1024;
-		
-		// Starts at 1 MB and grows as needed.
-		ByteArrayOutputStream baos = new ByteArrayOutputStream(1024*1024);
-		byte[] inbuf = new byte[COMPRESSED_BUFSIZE];
-		
-		while(true)
+		try (ZipInputStream zipStream = new ZipInputStream(m_app.getAssets().open(filename)))
 		{
-			int i = zipStream.read(inbuf, 0, COMPRESSED_BUFSIZE);
-			if(i == -1)
-				break;
+			// Only the first zip entry is read.
+			zipStream.getNextEntry();
+		
+			final int COMPRESSED_BUFSIZE = 512 * 1024;
+		
+			// Starts at 1 MB and grows as needed.
+			ByteArrayOutputStream baos = new ByteArrayOutputStream(1024*1024);
+			byte[] inbuf = new byte[COMPRESSED_BUFSIZE];
+		
+			while(true)
+			{
+				int i = zipStream.read(inbuf, 0, COMPRESSED_BUFSIZE);
+				if(i == -1)
+					break;
 			
-			baos.write(inbuf, 0, i);
-		}
+				baos.write(inbuf, 0, i);
+			}
 
-		return baos.toByteArray();
+			return baos.toByteArray();
+		}
 	}
 
 	public byte[] readFileUncompressed(String filename) throws IOException
 	{
-		InputStream is = m_app.getAssets().open(filename);
-		
-		byte[] data = new byte[is.available()];
-		is.read(data);
-		
-		return data;
+		try (InputStream is = m_app.getAssets().open(filename))
+		{
+			byte[] data = new byte[is.available()];
+			is.read(data);
+			
+			return data;
+		}
 	}
 	
 	public InputStream openFile( String filename )

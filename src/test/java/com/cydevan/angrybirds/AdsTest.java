@@ -21,13 +21,15 @@ public class AdsTest
 		wrapper.requestAd();
 		wrapper.show();
 		wrapper.show();
+		wrapper.requestAd();
+		wrapper.show();
 		assertEquals(2, app.m_rootViewGroup.getChildCount());
 		wrapper.hide();
 		assertEquals(1, app.m_rootViewGroup.getChildCount());
 		wrapper.onFailedToReceiveRefreshedAd(null);
 		assertEquals("", log("engine"));
 		app.m_view.onDrawFrame(null);
-		assertEquals("requestAdCallback 7 1\nrequestAdCallback 7 0\nnativeUpdate\n", log("engine"));
+		assertEquals("requestAdCallback 7 1\nrequestAdCallback 7 1\nrequestAdCallback 7 0\nnativeUpdate\n", log("engine"));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// The start: plays the GL thread, presses BACK after three frames and prints the log.
 @RunWith(RobolectricTestRunner.class)
 public class Start
 {
