@@ -23,12 +23,12 @@ public  class AdViewWrapper implements AdListener
 	
 	public void show()
 	{
-		m_app.runOnUiThread(new SetAddVisibilityRunnable(this, true));
+		m_app.runOnUiThread(new SetAdVisibilityRunnable(this, true));
 	}
 
 	public void hide()
 	{
-		m_app.runOnUiThread(new SetAddVisibilityRunnable(this, false));
+		m_app.runOnUiThread(new SetAdVisibilityRunnable(this, false));
 	}
 	
 	public void requestAd()

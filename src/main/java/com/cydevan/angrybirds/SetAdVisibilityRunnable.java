@@ -2,9 +2,9 @@ package com.cydevan.angrybirds;
 
 import android.view.View;
 
-class SetAddVisibilityRunnable implements Runnable
+class SetAdVisibilityRunnable implements Runnable
 {
-	SetAddVisibilityRunnable(AdViewWrapper wrapper, boolean visible)
+	SetAdVisibilityRunnable(AdViewWrapper wrapper, boolean visible)
 	{
 		m_wrapper  = wrapper;
 		m_visible = visible;
@@ -18,8 +18,8 @@ class SetAddVisibilityRunnable implements Runnable
 			// Presence is checked by the id 123 set in MyRequestAdRunnable, so a second show does
 			// not add the view twice.
 			View attached = m_wrapper.m_app.m_rootViewGroup.findViewById(123);
-			boolean addExists = (attached == m_wrapper.m_adView);
-			if( m_visible && !addExists )
+			boolean adExists = (attached == m_wrapper.m_adView);
+			if( m_visible && !adExists )
 			{
 				m_wrapper.m_app.m_rootViewGroup.removeView(attached);
 				m_wrapper.m_app.m_rootViewGroup.addView(m_wrapper.m_adView);
